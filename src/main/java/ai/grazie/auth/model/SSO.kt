@@ -1,0 +1,6 @@
+package ai.grazie.auth.model
+
+enum class SSO {
+    GOOGLE,
+    JETBRAINS
+}

@@ -1,0 +1,5 @@
+package ai.grazie.model.cloud
+
+interface API {
+    val path: String
+}
